@@ -43,6 +43,7 @@ public class MyPicGallery extends Activity implements View.OnClickListener,
 		ServiceManager manager = new ServiceManager(this);
 		manager.startService();
 		findView();
+		showAD();
 	}
 
 	// Adds the Guohe ad banner to the footer
