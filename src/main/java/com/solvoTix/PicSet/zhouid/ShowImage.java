@@ -1,14 +1,26 @@
 package com.solvoTix.PicSet.zhouid;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.WallpaperManager;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.guohead.sdk.GuoheAdLayout;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class ShowImage extends Activity implements View.OnClickListener {
 	private ImageView imgView;
@@ -71,7 +83,48 @@ public class ShowImage extends Activity implements View.OnClickListener {
 			zoomIn.setVisibility(visibility);
 			zoomOut.setVisibility(visibility);
 			break;
+		case R.id.save:
+			SavePicture();
+			break;
+		case R.id.wallpaper:
+			WallpaperDialog();
+			break;
 		}
 		return super.onMenuItemSelected(featureId, item);
+	}
+
+	// Saves the shown picture as PicSet/pic_N.png on the SD card.
+	private void SavePicture() {
+		if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+			Toast.makeText(this, R.string.sd_not_available, Toast.LENGTH_SHORT).show();
+			return;
+		}
+		File dir = new File(Environment.getExternalStorageDirectory(), "PicSet");
+		dir.mkdirs();
+		int message = R.string.save_fail;
+		try (FileOutputStream out = new FileOutputStream(new File(dir,
+				getResources().getResourceEntryName(ImageAdapter.FullImage[pos]) + ".png"))) {
+			if (BitmapFactory.decodeResource(getResources(), ImageAdapter.FullImage[pos])
+					.compress(Bitmap.CompressFormat.PNG, 100, out))
+				message = R.string.save_successful;
+		} catch (IOException e) {
+			Log.e("ShowImage", "save", e);
+		}
+		Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+	}
+
+	private void WallpaperDialog() {
+		new AlertDialog.Builder(ShowImage.this).setTitle(R.string.wallpaper)
+				.setMessage(R.string.confirm_wallpaper).setPositiveButton(
+						android.R.string.ok, new DialogInterface.OnClickListener() {
+							public void onClick(DialogInterface dialog, int which) {
+								try {
+									WallpaperManager.getInstance(ShowImage.this).setResource(
+											ImageAdapter.FullImage[pos]);
+								} catch (IOException e) {
+									Log.e("ShowImage", "wallpaper", e);
+								}
+							}
+						}).setNegativeButton(android.R.string.cancel, null).show();
 	}
 }
